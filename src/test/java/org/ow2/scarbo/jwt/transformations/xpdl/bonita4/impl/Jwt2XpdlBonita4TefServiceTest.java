@@ -35,4 +35,13 @@ public class Jwt2XpdlBonita4TefServiceTest {
 		new Jwt2XpdlBonita4TefService().transform("example/Order.workflow", "missing/Order.zip");
 	}
 
+	@Test
+	public void webServiceInterfaceIsPublished() {
+		assertTrue(properties.contains("Stock.endpointUri=http\\://localhost/stock\n"));
+	}
+
+	@Test
+	public void webServiceOperationIsPublished() {
+		assertTrue(properties.contains("Bank.operation=pay\n"));
+	}
 }
