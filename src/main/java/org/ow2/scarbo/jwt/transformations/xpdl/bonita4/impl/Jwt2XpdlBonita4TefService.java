@@ -132,28 +132,28 @@ public class Jwt2XpdlBonita4TefService extends
 		byte[] buf = new byte[1024];
 		
 		//create an output stream on the zipfile
-		ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zipPath));
-		
-		for(int i=0; i<filepaths.length; i++) {
+		try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zipPath))) {
 			
-			//Create an input stream on the file to be zipped
-			FileInputStream in = new FileInputStream(filepaths[i]);
-			
-			//Add ZIP entry to output stream.
-			out.putNextEntry(new ZipEntry(names[i]));
-			
-			//Transfer bytes from input stream to output stream
-			int len;
-			// read returns -1 at end of file, which ends the copy.
-			while ((len = in.read(buf)) > 0){
-				out.write(buf, 0, len);	
+			for(int i=0; i<filepaths.length; i++) {
+				
+				//Create an input stream on the file to be zipped
+				try (FileInputStream in = new FileInputStream(filepaths[i])) {
+					
+					//Add ZIP entry to output stream.
+					out.putNextEntry(new ZipEntry(names[i]));
+					
+					//Transfer bytes from input stream to output stream
+					int len;
+					// read returns -1 at end of file, which ends the copy.
+					while ((len = in.read(buf)) > 0){
+						out.write(buf, 0, len);	
+					}
+					
+					//Complete the entry
+					out.closeEntry();
+				}
 			}
 			
-			//Complete the entry
-			out.closeEntry();
-			in.close();
 		}
-		
-		out.close();
 	}	
 }
