@@ -118,8 +118,7 @@ public class Jwt2XpdlBonita4TefService extends
 				URI.createFileURI(new File(source).getAbsolutePath()), true);
 		// The first root object must be a Model; a resource with no contents throws
 		// IndexOutOfBoundsException.
-		Model m = (Model)resource.getContents().get(0);
-		return m;
+		return (Model)resource.getContents().get(0);
 	}
 
 	
